@@ -170,11 +170,9 @@ func RecoverSignature(groupKey, partials string, msg []byte, threshold int64) ([
 		sum = new(bn256.G1).Add(sum, new(bn256.G1).ScalarMult(sig, lambda.Mod(lambda, bn256.Order)))
 	}
 	group, err := PubKeyFromBase58(groupKey)
-	if err == nil {
-		err = group.Verify(msg, sum.Marshal())
-	}
 	if err != nil {
 		return nil, err
 	}
-	return sum.Marshal(), nil
+	signature := sum.Marshal()
+	return signature, group.Verify(msg, signature)
 }
