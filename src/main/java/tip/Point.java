@@ -43,7 +43,6 @@ public final class Point implements Seq.Proxy {
         if (o == null || !(o instanceof Point)) {
             return false;
         }
-        Point that = (Point)o;
         
         return true;
     }

@@ -45,7 +45,6 @@ public final class Scalar implements Seq.Proxy {
         if (o == null || !(o instanceof Scalar)) {
             return false;
         }
-        Scalar that = (Scalar)o;
         
         return true;
     }

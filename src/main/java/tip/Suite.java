@@ -37,7 +37,6 @@ public final class Suite implements Seq.Proxy {
         if (o == null || !(o instanceof Suite)) {
             return false;
         }
-        Suite that = (Suite)o;
         
         return true;
     }

@@ -37,7 +37,6 @@ public final class SuiteBn256 implements Seq.Proxy {
         if (o == null || !(o instanceof SuiteBn256)) {
             return false;
         }
-        SuiteBn256 that = (SuiteBn256)o;
         
         return true;
     }
