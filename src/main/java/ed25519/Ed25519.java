@@ -18,9 +18,9 @@ public abstract class Ed25519 {
     }
     
     public static native byte[]  generateKey();
-    public static native byte[]  newKeyFromSeed(byte[] p0);
-    public static native boolean verify(byte[] p0, byte[] p1, byte[] p2);
-    public static native byte[]  publicKeyToCurve25519(byte[] p0) throws java.lang.Exception;
-    public static native byte[]  sign(byte[] p0, byte[] p1);
+    public static native byte[]  newKeyFromSeed(byte[] seed);
+    public static native boolean verify(byte[] publicKey, byte[] message, byte[] signature);
+    public static native byte[]  publicKeyToCurve25519(byte[] publicKey) throws java.lang.Exception;
+    public static native byte[]  sign(byte[] privateKey, byte[] message);
     
 }

@@ -18,7 +18,7 @@ public abstract class Jwt {
     public static void touch() {
     }
     
-    public static native long   parseIat(String p0, byte[] p1);
-    public static native String signToken(String p0, String p1, String p2, String p3, byte[] p4) throws java.lang.Exception;
+    public static native long   parseIat(String token, byte[] publicKey);
+    public static native String signToken(String uid, String sid, String method, String uri, byte[] privateKey) throws java.lang.Exception;
     
 }
