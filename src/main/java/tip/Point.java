@@ -37,7 +37,7 @@ public final class Point implements Seq.Proxy {
     
     public native String publicKeyString();
     
-    public native void verify(byte[] p0, byte[] p1) throws java.lang.Exception;
+    public native void verify(byte[] msg, byte[] sig) throws java.lang.Exception;
     
     @Override public boolean equals(Object o) {
         if (o == null || !(o instanceof Point)) {

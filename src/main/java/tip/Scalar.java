@@ -33,13 +33,13 @@ public final class Scalar implements Seq.Proxy {
     
     private static native int __New();
     
-    public native void setBytes(byte[] p0);
+    public native void setBytes(byte[] bytes);
     
     public native byte[] privateKeyBytes();
     
     public native Point publicKey();
     
-    public native byte[] sign(byte[] p0) throws java.lang.Exception;
+    public native byte[] sign(byte[] msg) throws java.lang.Exception;
     
     @Override public boolean equals(Object o) {
         if (o == null || !(o instanceof Scalar)) {

@@ -20,13 +20,13 @@ public abstract class Tip {
     public static void touch() {
     }
     
-    public static native byte[]    decrypt(Point p0, Scalar p1, byte[] p2);
-    public static native byte[]    ecdh(Point p0, Scalar p1);
-    public static native byte[]    encrypt(Point p0, Scalar p1, byte[] p2);
-    public static native Point     pubKeyFromBase58(String p0) throws java.lang.Exception;
-    public static native Scalar    privateKeyFromHex(String p0) throws java.lang.Exception;
-    public static native byte[]    recoverSignature(String p0, String p1, byte[] p2, long p3) throws java.lang.Exception;
-    public static native Point     pubKeyFromBytes(byte[] p0) throws java.lang.Exception;
+    public static native byte[]    decrypt(Point publicKey, Scalar privateKey, byte[] data);
+    public static native byte[]    ecdh(Point publicKey, Scalar privateKey);
+    public static native byte[]    encrypt(Point publicKey, Scalar privateKey, byte[] data);
+    public static native Point     pubKeyFromBase58(String base58) throws java.lang.Exception;
+    public static native Scalar    privateKeyFromHex(String hex) throws java.lang.Exception;
+    public static native byte[]    recoverSignature(String groupKey, String partials, byte[] msg, long threshold) throws java.lang.Exception;
+    public static native Point     pubKeyFromBytes(byte[] bytes) throws java.lang.Exception;
     public static native SuiteBn256 newSuiteBn256();
     public static native Suite     newSuiteG2();
     
